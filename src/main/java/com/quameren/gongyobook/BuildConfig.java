@@ -1,0 +1,9 @@
+package com.quameren.gongyobook;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.example.gongyobook";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 27;
+    public static final String VERSION_NAME = "2.3";
+}

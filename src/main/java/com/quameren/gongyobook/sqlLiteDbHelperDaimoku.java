@@ -1,0 +1,149 @@
+package com.quameren.gongyobook;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * The database ships prebuilt in assets and is copied on first open. That is why onCreate and
+ * onUpgrade create no schema.
+ */
+public class sqlLiteDbHelperDaimoku extends SQLiteOpenHelper {
+
+    /**
+     * Static so that the static getDatabasePath can use it. It holds the context of the last
+     * helper constructed.
+     */
+    static Context ctx;
+    private static final String DATABASE_NAME = "dbGongyoBook2.db3";
+    private static final int DATABASE_VERSION = 1;
+    private static final String DB_PATH_SUFFIX = "/databases/";
+    String copiouBanco;
+    SharedPreferences.Editor ed;
+
+
+
+    public sqlLiteDbHelperDaimoku(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        ctx = context;
+        SharedPreferences autorSharedPreferences;
+        autorSharedPreferences = context.getSharedPreferences("preferencias",0);
+        ed = autorSharedPreferences.edit();
+        // Empty until a copy has succeeded, after which it holds "SIM".
+        copiouBanco = autorSharedPreferences.getString("copiouBanco","");
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+
+    public ArrayList<SessaoDaimoku> getDetails(){
+
+        SQLiteDatabase db = getWritableDatabase();
+
+        ArrayList<SessaoDaimoku> arrayDaimoku = new ArrayList<>();
+
+        // Returns sessions of campaigns with an empty DT_TERMINO, i.e. open ones. Fields are read
+        // by column position, so the table order in FROM and each table's column order decide the
+        // mapping.
+        Cursor cursor = db.rawQuery("SELECT * from tbCampanhaDaimoku, tbDaimoku where " +
+                "((tbCampanhaDaimoku.DT_TERMINO = '') and " +
+                "(tbCampanhaDaimoku.id = tbDaimoku.ID_CAMPANHA))",null);
+        if(cursor!=null) {
+            while (cursor.moveToNext()) {
+                SessaoDaimoku sd = new
+                        SessaoDaimoku(cursor.getInt(0),
+                        cursor.getInt(1),
+                        cursor.getString(2),
+                        cursor.getInt(3),
+                        cursor.getString(4));
+                arrayDaimoku.add(sd);
+
+            }
+            cursor.close();
+            // The database is closed only when a cursor was returned.
+            db.close();
+        }
+        return arrayDaimoku;
+    }
+
+    /**
+     * Overwrites any existing file at the target path. mkdir creates only the last directory
+     * level.
+     */
+    public void CopyDataBaseFromAsset() throws IOException
+    {
+        InputStream myInput = ctx.getAssets().open(DATABASE_NAME);
+        // Path to the just created empty db
+        String outFileName = getDatabasePath();
+
+        // if the path doesn't exist first, create it
+
+        File f = new File(ctx.getApplicationInfo().dataDir + DB_PATH_SUFFIX);
+
+        if (!f.exists())
+            f.mkdir();
+
+        // Open the empty db as the output stream
+        FileOutputStream myOutput = new FileOutputStream(outFileName);
+        // transfer bytes from the input file to the output file
+        byte[] buffer = new byte[1024];
+        int length;
+
+        // read returns -1 at end of stream, which ends the loop.
+        while ((length = myInput.read(buffer))>0){
+            myOutput.write(buffer, 0, length);
+        }
+
+        // Close the streams
+        myOutput.flush();
+        myOutput.close();
+        myInput.close();
+
+
+    }
+
+    private static String getDatabasePath() {
+        return ctx.getApplicationInfo().dataDir + DB_PATH_SUFFIX+ DATABASE_NAME;
+    }
+    public SQLiteDatabase openDataBase() throws SQLException
+    {
+        File dbFile = ctx.getDatabasePath(DATABASE_NAME);
+
+        // The copy runs only while the flag is empty. If the copy throws, the flag stays empty and
+        // the next open tries again.
+        if (copiouBanco.equals(""))
+        {
+            try {
+                CopyDataBaseFromAsset();
+                System.out.println("Copying sucess from Assets folder");
+                // The flag is written only after the streams are closed, so a partial copy is
+                // never marked as done.
+                ed.putString("copiouBanco", "SIM");
+                ed.apply();
+            } catch (IOException e) {
+                throw new RuntimeException("Error creating source database", e);
+            }
+        }
+        // CREATE_IF_NECESSARY opens an empty database if the file is absent.
+        // NO_LOCALIZED_COLLATORS skips the locale setup that SQLiteDatabase otherwise performs.
+        return SQLiteDatabase.openDatabase(dbFile.getPath(), null,
+                SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+    }
+}
