@@ -1,0 +1,50 @@
+package com.quameren.gongyobook;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public class SessaoGongyoDuploDAO {
+
+    private sqlLiteDbHelperDaimoku conexao;
+    private SQLiteDatabase banco;
+
+    public SessaoGongyoDuploDAO (Context context){
+        conexao = new sqlLiteDbHelperDaimoku(context);
+        banco = conexao.getWritableDatabase();
+    }
+
+
+    /**
+     * Always stores GONGYO2 as 1, like inserirGongyoManha. Returns the new row id, or -1 if the
+     * insert fails.
+     */
+    public long inserirGongyoNoite(SessaoGongyoDuplo gongyo){
+
+        ContentValues valores = new ContentValues();
+
+        valores.put("DATA", gongyo.getDataGongyo() );
+        valores.put("GONGYO2", 1);
+
+        return banco.insert("tbGongyoDuplo", null, valores);
+    }
+
+
+    /**
+     * Number of days with a second gongyo. Any exception returns 0.
+     */
+    public int somaGongyoDuasVezes(){
+        try {
+            Cursor cursor = banco.query("tbGongyoDuplo", new String[]{"SUM(GONGYO2)"}, null, null, null, null, null);
+            int soma = cursor.moveToNext() ? cursor.getInt(0) : 0;
+            cursor.close();
+            return soma;
+        }catch (Exception e){
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+
+}
