@@ -35,7 +35,7 @@ public class Daimoku extends AppCompatActivity
         }
         catch (ActivityNotFoundException ae)
         {
-            Toast.makeText(Daimoku.this, "NÃ£o foi possÃ­vel abrir o link", Toast.LENGTH_LONG).show();
+            Toast.makeText(Daimoku.this, "Não foi possível abrir o link", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -47,7 +47,7 @@ public class Divulgacao extends AppCompatActivity {
         }
         catch (ActivityNotFoundException ae)
         {
-            Toast.makeText(Divulgacao.this, "NÃ£o foi possÃ­vel abrir o link", Toast.LENGTH_LONG).show();
+            Toast.makeText(Divulgacao.this, "Não foi possível abrir o link", Toast.LENGTH_LONG).show();
         }
     }
 
