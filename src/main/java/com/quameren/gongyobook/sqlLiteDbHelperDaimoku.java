@@ -60,19 +60,19 @@ public class sqlLiteDbHelperDaimoku extends SQLiteOpenHelper {
         ArrayList<SessaoDaimoku> arrayDaimoku = new ArrayList<>();
 
         // Returns sessions of campaigns with an empty DT_TERMINO, i.e. open ones. Fields are read
-        // by column position, so the table order in FROM and each table's column order decide the
-        // mapping.
+        // by column position: tbCampanhaDaimoku's four columns come first, so the session's own
+        // columns start at 4.
         Cursor cursor = db.rawQuery("SELECT * from tbCampanhaDaimoku, tbDaimoku where " +
                 "((tbCampanhaDaimoku.DT_TERMINO = '') and " +
                 "(tbCampanhaDaimoku.id = tbDaimoku.ID_CAMPANHA))",null);
         if(cursor!=null) {
             while (cursor.moveToNext()) {
                 SessaoDaimoku sd = new
-                        SessaoDaimoku(cursor.getInt(0),
-                        cursor.getInt(1),
-                        cursor.getString(2),
-                        cursor.getInt(3),
-                        cursor.getString(4));
+                        SessaoDaimoku(cursor.getInt(4),
+                        cursor.getInt(5),
+                        cursor.getString(6),
+                        cursor.getInt(7),
+                        cursor.getString(8));
                 arrayDaimoku.add(sd);
 
             }
