@@ -2,7 +2,6 @@ package com.quameren.gongyobook;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class SessaoDaimokuDAO {
@@ -37,16 +36,8 @@ public class SessaoDaimokuDAO {
      * Minutes of daimoku stored for the active campaign. Any exception returns 0.
      */
     public int somaMinutosDaCampanhaAtual(){
-        try {
-            Cursor cursor = banco.query("tbDaimoku", new String[]{"SUM(TEMPO)"}, "ID_CAMPANHA = ?",
-                    new String[]{String.valueOf(idDaCampanhaAtiva)}, null, null, null);
-            int soma = cursor.moveToNext() ? cursor.getInt(0) : 0;
-            cursor.close();
-            return soma;
-        }catch (Exception e){
-            e.printStackTrace();
-            return 0;
-        }
+        return conexao.soma("tbDaimoku", "TEMPO", "ID_CAMPANHA = ?",
+                new String[]{String.valueOf(idDaCampanhaAtiva)});
     }
 
 

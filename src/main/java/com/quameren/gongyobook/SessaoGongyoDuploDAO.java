@@ -2,7 +2,6 @@ package com.quameren.gongyobook;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class SessaoGongyoDuploDAO {
@@ -35,15 +34,7 @@ public class SessaoGongyoDuploDAO {
      * Number of days with a second gongyo. Any exception returns 0.
      */
     public int somaGongyoDuasVezes(){
-        try {
-            Cursor cursor = banco.query("tbGongyoDuplo", new String[]{"SUM(GONGYO2)"}, null, null, null, null, null);
-            int soma = cursor.moveToNext() ? cursor.getInt(0) : 0;
-            cursor.close();
-            return soma;
-        }catch (Exception e){
-            e.printStackTrace();
-            return 0;
-        }
+        return conexao.soma("tbGongyoDuplo", "GONGYO2", null, null);
     }
 
 

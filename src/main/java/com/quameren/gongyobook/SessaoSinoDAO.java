@@ -2,7 +2,6 @@ package com.quameren.gongyobook;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class SessaoSinoDAO {
@@ -34,15 +33,7 @@ public class SessaoSinoDAO {
      * Sum of TOCOU over every stored ring. Any exception returns 0.
      */
     public int somaToquesSino(){
-        try {
-            Cursor cursor = banco.query("tbSino", new String[]{"SUM(TOCOU)"}, null, null, null, null, null);
-            int soma = cursor.moveToNext() ? cursor.getInt(0) : 0;
-            cursor.close();
-            return soma;
-        }catch (Exception e){
-            e.printStackTrace();
-            return 0;
-        }
+        return conexao.soma("tbSino", "TOCOU", null, null);
     }
 
 

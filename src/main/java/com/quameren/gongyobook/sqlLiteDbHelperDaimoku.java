@@ -84,6 +84,23 @@ public class sqlLiteDbHelperDaimoku extends SQLiteOpenHelper {
     }
 
     /**
+     * SUM of one column over the rows that match selecao, read through the DAOs' connection. An
+     * empty table gives 0, and so does any exception.
+     */
+    public int soma(String tabela, String coluna, String selecao, String[] valores){
+        try {
+            Cursor cursor = getWritableDatabase().query(tabela, new String[]{"SUM(" + coluna + ")"}, selecao,
+                    valores, null, null, null);
+            int soma = cursor.moveToNext() ? cursor.getInt(0) : 0;
+            cursor.close();
+            return soma;
+        }catch (Exception e){
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
      * Overwrites any existing file at the target path. mkdir creates only the last directory
      * level.
      */
