@@ -196,7 +196,7 @@ public class ImageAdapter extends PagerAdapter
                         R.drawable.p3,
                         R.drawable.p4,
                         R.drawable.p5,
-                        R.drawable.p5,
+                        R.drawable.p6,
                         R.drawable.p7,
                         R.drawable.p8,
                         R.drawable.p9,

@@ -378,8 +378,8 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
             salvarTempoDaimoku();
             mTimerRunning = false;
             mCountDownTimer.cancel();
-            // Resets to 60 minutes regardless of the spinner choice, and the progress max is reset
-            // to match.
+            // Resets to 60 minutes, and the progress max and the spinner (so the next session's
+            // length) to match.
             mTimeLeftInMillis = START_TIME_IN_MILLIS;
             updateTxtRelogio();
             if (mpDaimoku.isPlaying()){
@@ -387,6 +387,7 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
             }
             progressBar.setMax((int) START_TIME_IN_MILLIS);
             progressBar.setProgress((int) mTimeLeftInMillis);
+            spinnerTime.setSelection(0);
 
             interstitialAd.show();
 

@@ -154,6 +154,7 @@ public class sqlLiteDbHelperDaimoku extends SQLiteOpenHelper {
                 // never marked as done.
                 ed.putString("copiouBanco", "SIM");
                 ed.apply();
+                copiouBanco = "SIM";
             } catch (IOException e) {
                 throw new RuntimeException("Error creating source database", e);
             }

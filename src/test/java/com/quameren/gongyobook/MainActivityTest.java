@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.Menu;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -73,6 +76,26 @@ public class MainActivityTest extends AppHost {
 
         prefs.edit().putBoolean("horizontal", true).commit();
         assertEquals(0, launch(MainActivity.class).viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void polishSixthPageShowsItsOwnImage() {
+        instalado("POLSKI");
+        MainActivity main = launch(MainActivity.class);
+        ImageView sexta = (ImageView) main.adapter.instantiateItem(main.viewPager, 5);
+        int imagem = shadowOf(sexta.getDrawable()).getCreatedFromResId();
+        assertEquals("p6", main.getResources().getResourceEntryName(imagem));
+    }
+
+    @Test
+    public void aSecondOpenOfTheSameHelperKeepsTheData() {
+        sqlLiteDbHelperDaimoku helper = new sqlLiteDbHelperDaimoku(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = helper.openDataBase();
+        db.execSQL("INSERT INTO tbDaimoku (ID_CAMPANHA, TEMPO) VALUES (1, 25)");
+        db.close();
+        db = helper.openDataBase();
+        assertEquals(25, DatabaseUtils.longForQuery(db, "SELECT SUM(TEMPO) FROM tbDaimoku", null));
+        db.close();
     }
 
     /** Swipes a new launch's pager to the English book's final page (paginafinal 16). */

@@ -109,6 +109,20 @@ public class StopwatchTest extends AppHost {
     }
 
     @Test
+    public void aSessionAfterASavedStopCountsFromTheResetLength() {
+        Stopwatch screen = dezMinutos();
+        espera(Duration.ofSeconds(200));
+        tap(screen, R.id.btStop);
+        tap(screen, R.id.btPlayPause);
+        espera(Duration.ofMinutes(5));
+        tap(screen, R.id.btStop);
+
+        // 4 minutes of the first session, then 5 of the 60 the stop reset the clock to.
+        assertEquals(9, new SessaoDaimokuDAO(screen).somaMinutosDaCampanhaAtual());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void stopWithOneMinuteDoneSavesNothingAndCloses() {
         Stopwatch screen = dezMinutos();
         // 9 whole minutes are left, so 1 minute counts as done.
