@@ -446,18 +446,21 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Click handler for the bell button. It plays the sound chosen by iSino with a new MediaPlayer
-     * on every tap.
+     * on every tap, released when the sound ends.
      */
     public void tocaSino(View view){
 
         if (iSino == 0){
             MediaPlayer mp = MediaPlayer.create(this, R.raw.templebell);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }else if (iSino == 1){
             MediaPlayer mp = MediaPlayer.create(this, R.raw.sino);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }else{
             MediaPlayer mp = MediaPlayer.create(this, R.raw.sino2);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         }
 

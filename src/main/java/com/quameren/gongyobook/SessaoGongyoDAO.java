@@ -58,9 +58,11 @@ public class SessaoGongyoDAO {
                     tempderealizado = cursormobjeto.getInt(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cursormobjeto.close();
                     return tempderealizado;
                 }
             }
+            cursormobjeto.close();
 
             return tempderealizado;
 

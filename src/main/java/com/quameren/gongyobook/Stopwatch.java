@@ -165,6 +165,9 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
         mpDaimoku.stop();
         mpDaimoku.release();
         mpDaimoku = null;
+        // A stop's closing bell may still be ringing: it is then released when it ends.
+        mpSino.setOnCompletionListener(MediaPlayer::release);
+        if (!mpSino.isPlaying()) mpSino.release();
         super.onDestroy();
         }
 
@@ -238,7 +241,8 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
 
     public void tocaPausarAudio(View v){
 
-        // When the audio is idle, a speed is picked and a new looping player replaces mpDaimoku.
+        // When the audio is idle, a speed is picked and a new looping player replaces mpDaimoku,
+        // which is released.
         // When it is playing, the tap only pauses it.
         if (!mpDaimoku.isPlaying()) {
 
@@ -250,6 +254,7 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
             builder.setItems(velocidadeDaimoku, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    mpDaimoku.release();
                     switch (which){
                         case 0: {
                             MediaPlayer p1 = MediaPlayer.create(Stopwatch.this, R.raw.veryfastdaimoku);
@@ -411,7 +416,8 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
 
         else {
             mTimerRunning = false;
-            mCountDownTimer.cancel();
+            // There is no timer yet when stop comes before any start.
+            if (mCountDownTimer != null) mCountDownTimer.cancel();
             mTimeLeftInMillis = START_TIME_IN_MILLIS;
             updateTxtRelogio();
             mpDaimoku.pause();
