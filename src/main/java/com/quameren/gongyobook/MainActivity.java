@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
 
         marketingInterno();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         try
         {
@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
 
         String textLang = Locale.getDefault().getLanguage();
-        MenuItem linguaItem = (MenuItem) menu.findItem(R.id.action_mylanguage);
+        MenuItem linguaItem = menu.findItem(R.id.action_mylanguage);
         linguaItem.setTitle(Locale.getDefault().getDisplayLanguage());
 
         switch (textLang) {

@@ -24,7 +24,7 @@ public class MyLanguage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_language);
 
-        titulo = (TextView)findViewById(R.id.txtTitulo);
+        titulo = findViewById(R.id.txtTitulo);
         String textLang = Locale.getDefault().getDisplayLanguage();
         titulo.setText("Gongyo Book in "+textLang);
     }

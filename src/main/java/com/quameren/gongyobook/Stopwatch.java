@@ -84,8 +84,8 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
         setContentView(R.layout.activity_stopwatch);
 
         txtRelogio = findViewById(R.id.txtRelogio);
-        stopOption = (ImageButton)findViewById(R.id.btStop);
-        startPauseOption = (ImageButton)findViewById(R.id.btPlayPause);
+        stopOption = findViewById(R.id.btStop);
+        startPauseOption = findViewById(R.id.btPlayPause);
 
         idiomaLocal = Locale.getDefault().getLanguage();
         spinnerTime = findViewById(R.id.spinnerTime);
@@ -137,7 +137,7 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
         btAudio = findViewById(R.id.btAudio);
 
         //Iniciando a globo
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient());
