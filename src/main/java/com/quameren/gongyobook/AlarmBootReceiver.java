@@ -21,7 +21,6 @@ public class AlarmBootReceiver extends BroadcastReceiver {
             try
             {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("preferencias", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
                 // A missing key counts as enabled, so on a fresh install both reminders are
                 // scheduled again after boot.
                 boolean conferereminderM = sharedPreferences.getBoolean("reminderM", true);

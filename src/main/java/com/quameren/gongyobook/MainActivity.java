@@ -781,7 +781,6 @@ public class MainActivity extends AppCompatActivity {
             NotificationChannel channelN = new NotificationChannel("notifyGongyoN",nameN, importanceN);
             channelN.setDescription(descriptionN);
 
-            NotificationManager notificationManagerN = getSystemService(NotificationManager.class);
             notificationManagerM.createNotificationChannel(channelN);
         }
     }

@@ -43,7 +43,6 @@ public class SessaoAwards {
      */
     public SessaoAwards(Context c) {
         SharedPreferences settings = c.getSharedPreferences("preferencias", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = settings.edit();
 
         mostraawards = settings.getBoolean("mostrarawards", true);
 
@@ -105,7 +104,6 @@ public class SessaoAwards {
      */
     private int atualizaTotalAwards(Context c){
         SharedPreferences settings = c.getSharedPreferences("preferencias", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = settings.edit();
 
         mostraawards = settings.getBoolean("mostrarawards", true);
 

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.util.ArrayList;
-
 public class SessaoGongyoDAO {
 
     private sqlLiteDbHelperDaimoku conexao;
@@ -47,8 +45,6 @@ public class SessaoGongyoDAO {
         int tempderealizado = 0;
 
         try {
-
-            ArrayList queryGongyo = new ArrayList();
 
             String[] colunas = new String[]{"SUM(GONGYO1)"};
             Cursor cursormobjeto;

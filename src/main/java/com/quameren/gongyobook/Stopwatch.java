@@ -111,13 +111,11 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
 
         SharedPreferences globeSharedPreferences;
         globeSharedPreferences = getSharedPreferences("preferencias",0);
-        SharedPreferences.Editor ed = globeSharedPreferences.edit();
         // Defaults to globe 1 when no choice has been stored yet.
         iGlobe = globeSharedPreferences.getInt("globe",1);
 
         progressBar.setMax((int) START_TIME_IN_MILLIS);
         progressBar.setScaleY(3f);
-        int currentProgress = progressBar.getProgress();
 
         mpSino = MediaPlayer.create(this, R.raw.sinofinal);
         mpDaimoku = MediaPlayer.create(this, R.raw.daimokurapido15min);
@@ -372,8 +370,6 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
         mpSino.start();
         btAudio.setBackgroundColor(Color.parseColor("#00695C"));
         btPlayPause.setBackgroundColor(Color.parseColor("#00695C"));
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String currentDateTime = sdf.format(Calendar.getInstance().getTime());
         // Minutes done = session minutes minus whole minutes left, truncated. Example: a 20 min
         // session with 1,140,000 ms left gives 20 - 19 = 1. That is not above 1, so nothing is
         // saved and the activity finishes.
