@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
 
         createNotificationChannel();
 
-        SharedPreferences prefs = getSharedPreferences("preferencias",0);
+        SharedPreferences prefs = getSharedPreferences("preferencias", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         iDivulgacao =  prefs.getInt("divulgacao", 0);
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
             alert11.show();
         }else if (contadorAcesso == 365){
             //zera contador de acesso
-            SharedPreferences prefs = getSharedPreferences("preferencias",0);
+            SharedPreferences prefs = getSharedPreferences("preferencias", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("contadorAcesso",0);
             editor.apply();
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
         if (bolPrimeiroSino){
             iToqueSino = 1;
 
-            SharedPreferences prefs = getSharedPreferences("preferencias",0);
+            SharedPreferences prefs = getSharedPreferences("preferencias", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
             editor.putInt("tocousino", iToqueSino);
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.quameren.gongyobook")));
                 }catch (ActivityNotFoundException e){
-                    Toast.makeText(this,"Could not open the link",1).show();
+                    Toast.makeText(this,"Could not open the link", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.action_ajustes:
@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_app")));
                 }catch (ActivityNotFoundException e){
-                    Toast.makeText(this,"Could not open the link",1).show();
+                    Toast.makeText(this,"Could not open the link", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.action_awards:

@@ -36,7 +36,7 @@ public class MyLanguage extends AppCompatActivity {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/app")));
         }catch (ActivityNotFoundException e){
-            Toast.makeText(this,"Não foi possível abrir o link",1).show();
+            Toast.makeText(this,"Não foi possível abrir o link", Toast.LENGTH_LONG).show();
         }
     }
 }

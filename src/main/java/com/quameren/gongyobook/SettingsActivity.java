@@ -35,7 +35,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        prefs = getSharedPreferences("preferencias", 0);
+        prefs = getSharedPreferences("preferencias", MODE_PRIVATE);
         spIdioma = findViewById(R.id.spIdioma);
         spSino = findViewById(R.id.spSino);
         spVelocidade = findViewById(R.id.spVelocidade);

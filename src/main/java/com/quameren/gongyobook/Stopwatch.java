@@ -110,7 +110,7 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
         progressBar = findViewById(R.id.progressBar);
 
         SharedPreferences globeSharedPreferences;
-        globeSharedPreferences = getSharedPreferences("preferencias",0);
+        globeSharedPreferences = getSharedPreferences("preferencias", MODE_PRIVATE);
         // Defaults to globe 1 when no choice has been stored yet.
         iGlobe = globeSharedPreferences.getInt("globe",1);
 
@@ -196,7 +196,7 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
             webView.loadUrl("https://www.globe.example/globo_gongyo_book2.html");
 
             SharedPreferences globeSharedPreferences;
-            globeSharedPreferences = getSharedPreferences("preferencias",0);
+            globeSharedPreferences = getSharedPreferences("preferencias", MODE_PRIVATE);
             SharedPreferences.Editor ed = globeSharedPreferences.edit();
             ed.putInt("globe",1);
             ed.apply();
@@ -205,7 +205,7 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
             webView.loadUrl("https://www.globe.example/globo_gongyo_book.html");
 
             SharedPreferences globeSharedPreferences;
-            globeSharedPreferences = getSharedPreferences("preferencias",0);
+            globeSharedPreferences = getSharedPreferences("preferencias", MODE_PRIVATE);
             SharedPreferences.Editor ed = globeSharedPreferences.edit();
             ed.putInt("globe",2);
             ed.apply();
@@ -474,7 +474,7 @@ public class Stopwatch extends AppCompatActivity implements AdapterView.OnItemSe
         // Positions map to 60, 10, 20, 30, 40, 50, 90, 120, 150 and 180 minutes, in the order of
         // R.array.tempo_daimoku. A position outside 0–9 keeps the previous time.
         switch (position){
-            case 0: mTimeLeftInMillis = 3600000;
+            case 0: mTimeLeftInMillis = START_TIME_IN_MILLIS;
                 break;
             case 1: mTimeLeftInMillis = 600000;
                 break;

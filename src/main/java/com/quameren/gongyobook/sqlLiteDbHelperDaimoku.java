@@ -37,7 +37,7 @@ public class sqlLiteDbHelperDaimoku extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         ctx = context;
         SharedPreferences autorSharedPreferences;
-        autorSharedPreferences = context.getSharedPreferences("preferencias",0);
+        autorSharedPreferences = context.getSharedPreferences("preferencias", Context.MODE_PRIVATE);
         ed = autorSharedPreferences.edit();
         // Empty until a copy has succeeded, after which it holds "SIM".
         copiouBanco = autorSharedPreferences.getString("copiouBanco","");
