@@ -477,10 +477,10 @@ public class ImageAdapter extends PagerAdapter
                 SessaoGongyoDAO sessaoGongyoDAO = new SessaoGongyoDAO(mContext);
                 // The award check gets the count after the insert above, so today's gongyo is
                 // already included.
-                boolean olhar = sessaoAwards.ganhouAwardGongyo(mContext,sessaoGongyoDAO.somaGongyoUmaVez());
+                boolean novoPremio = sessaoAwards.ganhouAwardGongyo(mContext,sessaoGongyoDAO.somaGongyoUmaVez());
                 // A toast needs both the award display setting and a newly won award. Either one
                 // alone shows nothing.
-                if ((sessaoAwards.isMostraawards() == true) && (olhar == true))
+                if ((sessaoAwards.isMostraawards() == true) && (novoPremio == true))
                 {
                     Toast.makeText(mContext, R.string.novo_premio, Toast.LENGTH_SHORT).show();
                 }
@@ -509,8 +509,8 @@ public class ImageAdapter extends PagerAdapter
 
                 SessaoAwards sessaoAwards = new SessaoAwards(mContext);
                 SessaoGongyoDuploDAO sessaoGongyoDuploDAO = new SessaoGongyoDuploDAO(mContext);
-                boolean olhar2 = sessaoAwards.ganhouAwardGongyoDuplo(mContext,sessaoGongyoDuploDAO.somaGongyoDuasVezes());
-                if ((sessaoAwards.isMostraawards() == true)  && (olhar2 == true))
+                boolean novoPremioDuplo = sessaoAwards.ganhouAwardGongyoDuplo(mContext,sessaoGongyoDuploDAO.somaGongyoDuasVezes());
+                if ((sessaoAwards.isMostraawards() == true)  && (novoPremioDuplo == true))
                 {
                     Toast.makeText(mContext, R.string.novo_premio, Toast.LENGTH_SHORT).show();
                 }

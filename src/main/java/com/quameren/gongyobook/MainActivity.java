@@ -558,8 +558,8 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(myIntent, 1);
                 break;
             case R.id.action_mylanguage:
-                Intent mainIntent = new Intent( MainActivity.this, MyLanguage.class );
-                MainActivity.this.startActivityForResult( mainIntent, 1 );
+                Intent languageIntent = new Intent( MainActivity.this, MyLanguage.class );
+                MainActivity.this.startActivityForResult( languageIntent, 1 );
                 break;
             // Returns to the language's start page by the same rule as onCreate.
             case R.id.action_rewind:
@@ -587,8 +587,8 @@ public class MainActivity extends AppCompatActivity {
                 compartilharApp();
                 break;
             case R.id.action_daimoku:
-                Intent socialIntent = new Intent( MainActivity.this, Stopwatch.class );
-                MainActivity.this.startActivityForResult( socialIntent, 1 );
+                Intent stopwatchIntent = new Intent( MainActivity.this, Stopwatch.class );
+                MainActivity.this.startActivityForResult( stopwatchIntent, 1 );
                 break;
             case R.id.action_avaliar:
                 try {
@@ -667,8 +667,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.action_awards:
-                Intent sino = new Intent( MainActivity.this, Awards.class );
-                MainActivity.this.startActivityForResult( sino, 1 );
+                Intent awardsIntent = new Intent( MainActivity.this, Awards.class );
+                MainActivity.this.startActivityForResult( awardsIntent, 1 );
                 break;
         }
 

@@ -42,25 +42,25 @@ public class SessaoGongyoDAO {
      * Any exception returns 0.
      */
     public int somaGongyoUmaVez(){
-        int tempderealizado = 0;
+        int totalGongyos = 0;
 
         try {
 
             String[] colunas = new String[]{"SUM(GONGYO1)"};
-            Cursor cursormobjeto;
-            cursormobjeto = banco.query("tbGongyo", colunas, null ,null, null, null, null);
-            while (cursormobjeto.moveToNext()) {
+            Cursor cursor;
+            cursor = banco.query("tbGongyo", colunas, null ,null, null, null, null);
+            while (cursor.moveToNext()) {
                 try {
-                    tempderealizado = cursormobjeto.getInt(0);
+                    totalGongyos = cursor.getInt(0);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cursormobjeto.close();
-                    return tempderealizado;
+                    cursor.close();
+                    return totalGongyos;
                 }
             }
-            cursormobjeto.close();
+            cursor.close();
 
-            return tempderealizado;
+            return totalGongyos;
 
         }catch (Exception e){
             e.printStackTrace();
