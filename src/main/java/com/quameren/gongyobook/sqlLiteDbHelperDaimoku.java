@@ -36,11 +36,11 @@ public class sqlLiteDbHelperDaimoku extends SQLiteOpenHelper {
     {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         ctx = context;
-        SharedPreferences autorSharedPreferences;
-        autorSharedPreferences = context.getSharedPreferences("preferencias", Context.MODE_PRIVATE);
-        ed = autorSharedPreferences.edit();
+        SharedPreferences sharedPreferences;
+        sharedPreferences = context.getSharedPreferences("preferencias", Context.MODE_PRIVATE);
+        ed = sharedPreferences.edit();
         // Empty until a copy has succeeded, after which it holds "SIM".
-        copiouBanco = autorSharedPreferences.getString("copiouBanco","");
+        copiouBanco = sharedPreferences.getString("copiouBanco","");
     }
 
     @Override
